@@ -132,8 +132,8 @@ public class HomeActivity extends FragmentActivity {
     public void checkDB() {
         try {
             String package_name = getPackageName();
-            String destPath = "/data/data/" + package_name + "/databases";
-            String fullPath = "/data/data/" + package_name + "/databases/database3.db";
+            String destPath = getDatabasePath("database3.db").getParent();
+            String fullPath = getDatabasePath("database3.db").getPath();
 
             File f = new File(destPath);
             File obj = new File(fullPath);

@@ -102,6 +102,7 @@ public class FragmentMediaPlayer extends Fragment implements View.OnClickListene
 		mp = MediaPlayer.create(getActivity().getBaseContext(),
 				R.raw.chesta_puri);
 		finalTime = mp.getDuration();
+		duration = mp.getDuration();
 		songCurrentDurationLabel = (TextView) v
 				.findViewById(R.id.songCurrentDurationLabel);
 		songTotalDurationLabel = (TextView) v
@@ -181,8 +182,7 @@ public class FragmentMediaPlayer extends Fragment implements View.OnClickListene
 						cHours, cMinutes, cSeconds));
 			}
 			try {
-				// The catch also absorbs a division by zero while duration is still 0, before
-				// onPrepared has set it.
+				// The catch also absorbs a division by zero while duration is 0.
 				Log.d("Value: ", String.valueOf(current * 100 / duration));
 				Log.d("seekbar", String.valueOf(seekBar.getProgress()));
 				if (seekBar.getProgress() >= 100)
