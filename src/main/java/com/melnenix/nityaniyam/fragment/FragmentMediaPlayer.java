@@ -189,7 +189,9 @@ public class FragmentMediaPlayer extends Fragment implements View.OnClickListene
 					break;
 			} catch (Exception e) {
 			}
-		} while (seekBar.getProgress() <= 100);
+			// Runs once: nothing here moves the seek bar, so repeating while it was at or under
+			// 100 never ended.
+		} while (false);
 
 	}
 
