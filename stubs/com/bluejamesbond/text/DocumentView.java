@@ -7,11 +7,14 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.text.Layout;
+import android.text.TextDirectionHeuristic;
+import android.text.TextDirectionHeuristics;
 import android.widget.TextView;
 
 public class DocumentView extends TextView {
 
     private final DocumentLayoutParams documentLayoutParams = new DocumentLayoutParams();
+    private boolean reverse;
 
     /**
      * The type (plain text or formatted) makes no difference here: the text is shown as given.
@@ -22,6 +25,11 @@ public class DocumentView extends TextView {
 
     public DocumentLayoutParams getDocumentLayoutParams() {
         return documentLayoutParams;
+    }
+
+    @Override
+    public TextDirectionHeuristic getTextDirectionHeuristic() {
+        return reverse ? TextDirectionHeuristics.RTL : super.getTextDirectionHeuristic();
     }
 
     /**
@@ -65,12 +73,11 @@ public class DocumentView extends TextView {
         }
 
         /**
-         * Reverse lays the text out right to left.
+         * Reverse lays the text out right to left, whether or not the app declares RTL support.
          */
         public void setReverse(boolean reverse) {
-            if (Build.VERSION.SDK_INT >= 17) {
-                setTextDirection(reverse ? TEXT_DIRECTION_RTL : TEXT_DIRECTION_LTR);
-            }
+            DocumentView.this.reverse = reverse;
+            onRtlPropertiesChanged(getLayoutDirection());
         }
 
         public void setHyphenated(boolean hyphenated) {
