@@ -67,7 +67,7 @@ public class DrawerTest extends AppTestBase {
     }
 
     @Test
-    public void backClosesAnOpenDrawerAndTheToolbarToggleOpensIt() {
+    public void backClosesAnOpenDrawerAndTheToolbarToggleOpensAndClosesIt() {
         startHome();
         drawer().openDrawer(Gravity.LEFT, false);
         home.onBackPressed();
@@ -76,13 +76,18 @@ public class DrawerTest extends AppTestBase {
         assertFalse(home.isFinishing());
 
         Toolbar toolbar = view(R.id.toolbar);
+        View toggle = null;
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
+                toggle = toolbar.getChildAt(i);
             }
         }
+        toggle.performClick();
         settleDrawer();
         assertTrue(drawer().isDrawerOpen(Gravity.LEFT));
+        toggle.performClick();
+        settleDrawer();
+        assertFalse(drawer().isDrawerOpen(Gravity.LEFT));
     }
 
     @Test
