@@ -48,10 +48,9 @@ public abstract class AppTestBase {
         QuoteApplication.databaseHelper = null;
     }
 
-    protected HomeActivity startHome() {
+    protected void startHome() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("isfrompush", false);
         home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        return home;
     }
 
     protected static void idle() {

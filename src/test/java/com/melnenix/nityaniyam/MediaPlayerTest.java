@@ -27,7 +27,7 @@ public class MediaPlayerTest extends AppTestBase {
         return shadowOf(view(R.id.media_rew).getBackground()).getCreatedFromResId();
     }
 
-    private static void wait(int millis) {
+    private static void advanceClock(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -51,7 +51,7 @@ public class MediaPlayerTest extends AppTestBase {
         click(R.id.media_rew);
         assertTrue(player.isPlaying());
         assertEquals(R.drawable.ic_pause, buttonImage());
-        wait(1000);
+        advanceClock(1000);
         assertEquals(player.getCurrentPosition(), seekBar.getProgress());
         assertEquals("00:01", label(R.id.songCurrentDurationLabel));
         assertEquals("00:05", label(R.id.songTotalDurationLabel));
@@ -67,9 +67,9 @@ public class MediaPlayerTest extends AppTestBase {
         assertEquals(2500, player.getCurrentPosition());
 
         click(R.id.media_rew);
-        wait(1000);
+        advanceClock(1000);
         assertEquals("00:03", label(R.id.songCurrentDurationLabel));
-        wait(2000);
+        advanceClock(2000);
         assertFalse(player.isPlaying());
         assertEquals(R.drawable.ic_play, buttonImage());
     }
@@ -80,7 +80,7 @@ public class MediaPlayerTest extends AppTestBase {
         startHome();
         clickItem(R.id.grid, 9);
         click(R.id.media_rew);
-        wait(1000);
+        advanceClock(1000);
         assertEquals("00:00:01", label(R.id.songCurrentDurationLabel));
         assertEquals("01:02:05", label(R.id.songTotalDurationLabel));
     }
