@@ -32,8 +32,11 @@ public class ActivitySplashScreen extends Activity {
 					e.printStackTrace();
 
 				}finally{
-					// Runs in finally, so HomeActivity opens even when the sleep is interrupted.
-					startMainScreen();
+					// Runs in finally, so HomeActivity opens even when the sleep is interrupted, unless
+					// the splash was left and finished meanwhile.
+					if (!isFinishing()) {
+						startMainScreen();
+					}
 				}
 			}
 		};

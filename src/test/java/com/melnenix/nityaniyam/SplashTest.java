@@ -46,4 +46,12 @@ public class SplashTest extends AppTestBase {
         controller.pause();
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void leavingDuringTheWaitOpensNothing() throws Exception {
+        ActivityController<ActivitySplashScreen> controller = Robolectric.buildActivity(ActivitySplashScreen.class).setup();
+        controller.pause();
+        Thread.sleep(4000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
 }
