@@ -21,7 +21,7 @@ import org.junit.Test;
 public class ScreensTest extends AppTestBase {
 
     @Test
-    public void aboutShowsTheJustifiedReversedTextAndTheSiteLink() {
+    public void aboutShowsTheJustifiedLeftToRightTextAndTheSiteLink() {
         startHome();
         clickDrawer("About App");
         RelativeLayout container = view(R.id.relativeLayout6);
@@ -30,7 +30,7 @@ public class ScreensTest extends AppTestBase {
         assertTrue(document.getText().length() > 1000);
         assertEquals(home.getResources().getDimension(R.dimen.text_23sp), document.getTextSize(), 0.01);
         assertEquals(home.getResources().getColor(R.color.toolbar_background_color), document.getCurrentTextColor());
-        assertEquals(Layout.DIR_RIGHT_TO_LEFT, document.getLayout().getParagraphDirection(0));
+        assertEquals(Layout.DIR_LEFT_TO_RIGHT, document.getLayout().getParagraphDirection(0));
         assertEquals(Layout.JUSTIFICATION_MODE_INTER_WORD, document.getJustificationMode());
         assertEquals(Layout.HYPHENATION_FREQUENCY_NORMAL, document.getHyphenationFrequency());
         assertEquals(30, document.getPaddingLeft());
