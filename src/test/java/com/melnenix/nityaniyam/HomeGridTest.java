@@ -100,6 +100,19 @@ public class HomeGridTest extends AppTestBase {
     }
 
     @Test
+    public void aDatabaseOfAnOlderVersionIsUpgradedAndStillRead() {
+        startHome();
+        QuoteApplication.databaseHelper.close();
+        QuoteApplication.databaseHelper = null;
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(home.getDatabasePath("database3.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.setVersion(3);
+        db.close();
+
+        startHome();
+        assertEquals(10, ((GridView) view(R.id.grid)).getAdapter().getCount());
+    }
+
+    @Test
     public void daoCountsEachCategorysQuotesAndKeepsIdOrder() {
         startHome();
         QuoteDAO dao = new QuoteDAO(home);

@@ -41,7 +41,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         // The splash card id is a text primary key, so a second row with the same id is rejected
         // on a plain insert.
-        String splashcardsql="create table "+SPLASH_CARD_INFO_TAB +"( "+SPLASH_CARD_ID+" text  primary key ,"+SPLASH_CARD_NAME+" text ,"+SPLASH_CARD_URL+ " text )";
+        String splashcardsql="create table if not exists "+SPLASH_CARD_INFO_TAB +"( "+SPLASH_CARD_ID+" text  primary key ,"+SPLASH_CARD_NAME+" text ,"+SPLASH_CARD_URL+ " text )";
 
         db.execSQL(splashcardsql);
         db.execSQL(sql2);
