@@ -127,7 +127,8 @@ public class HomeActivity extends FragmentActivity {
 
     /**
      * Copies the bundled database3.db asset into the app's databases folder on first run only; an
-     * existing file is never overwritten, and I/O errors are only logged.
+     * existing file is never overwritten. I/O errors are logged and a partly copied file is
+     * deleted, so the next start copies again.
      */
     public void checkDB() {
         try {
@@ -150,15 +151,17 @@ public class HomeActivity extends FragmentActivity {
         } catch (FileNotFoundException e) {
 
             e.printStackTrace();
+            getDatabasePath("database3.db").delete();
         } catch (IOException e) {
 
             e.printStackTrace();
+            getDatabasePath("database3.db").delete();
         }
     }
 
     /**
      * Copies the asset to the given path in 1024-byte chunks; the loop ends when read returns 0 or
-     * -1 at end of stream.
+     * -1 at end of stream. Both streams are closed even when a read or write fails.
      */
     public void CopyDB(String path) throws IOException {
         String outFileName = path;
@@ -168,15 +171,20 @@ public class HomeActivity extends FragmentActivity {
         byte[] buffer = new byte[1024];
         int length;
 
-        InputStream databaseInput = getAssets().open("database3.db");
-        while ((length = databaseInput.read(buffer)) > 0) {
-            databaseOutput.write(buffer, 0, length);
+        InputStream databaseInput = null;
+        try {
+            databaseInput = getAssets().open("database3.db");
+            while ((length = databaseInput.read(buffer)) > 0) {
+                databaseOutput.write(buffer, 0, length);
+                databaseOutput.flush();
+            }
+        } finally {
+            if (databaseInput != null) {
+                databaseInput.close();
+            }
             databaseOutput.flush();
+            databaseOutput.close();
         }
-
-        databaseInput.close();
-        databaseOutput.flush();
-        databaseOutput.close();
     }
 
     private void initDrawer() {
