@@ -84,4 +84,17 @@ public class MediaPlayerTest extends AppTestBase {
         assertEquals("00:00:01", label(R.id.songCurrentDurationLabel));
         assertEquals("01:02:05", label(R.id.songTotalDurationLabel));
     }
+
+    @Test
+    public void leavingWhilePlayingReleasesThePlayerAndEndsTheTicks() {
+        startHome();
+        clickItem(R.id.grid, 9);
+        MediaPlayer player = players.get(players.size() - 1);
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        click(R.id.media_rew);
+        home.onBackPressed();
+        idle();
+        advanceClock(2000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
 }

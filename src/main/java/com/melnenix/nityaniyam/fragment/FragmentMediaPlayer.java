@@ -236,12 +236,15 @@ public class FragmentMediaPlayer extends Fragment implements View.OnClickListene
 	};
 
 	/*
-	 * Calls reset and stop on the player, then the super onDestroy.
+	 * Ends the progress ticks, stops, resets and releases the player, then calls the super
+	 * onDestroy.
 	 */
 	@Override
 	public void onDestroy() {
-		mp.reset();
+		running = false;
 		mp.stop();
+		mp.reset();
+		mp.release();
 		super.onDestroy();
 	}
 
