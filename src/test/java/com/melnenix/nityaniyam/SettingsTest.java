@@ -43,7 +43,7 @@ public class SettingsTest extends AppTestBase {
         click(R.id.btn_on_off);
         assertFalse(toggle.isChecked());
         assertFalse(preferences().getBoolean("On_off", true));
-        assertFalse(beepAfterNext() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(ShadowMediaPlayer.State.END, beepAfterNext());
 
         clickDrawer("Sound Setting");
         assertFalse(((ToggleButton) view(R.id.btn_on_off)).isChecked());

@@ -251,7 +251,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 		});
 
 		// A new player is created on every move. When sound is on, it releases itself once the
-		// beep completes.
+		// beep completes; when sound is off, it is released at once.
 		MediaPlayer mp = MediaPlayer.create(getActivity().getBaseContext(),
 				R.raw.beep1);
 
@@ -266,6 +266,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 			});
 		} else {
 			mp.stop();
+			mp.release();
 		}
 
 		Log.v(TAG, "===selectedQuote====" + selectedQuote);
@@ -315,6 +316,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 			});
 		} else {
 			mp.stop();
+			mp.release();
 		}
 
 		Log.v(TAG, "===selectedQuote====" + selectedQuote);
