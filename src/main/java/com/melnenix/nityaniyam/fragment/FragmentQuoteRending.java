@@ -49,11 +49,11 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 	private float x1 = 0, y1 = 0, x2 = 0, y2 = 0, x3 = 0, y3 = 0,moveCount;
 	public static boolean setSound = true;
 
-	List quoteList;
+	List<Quote> quoteList;
 	public int selectedQuote = 0;
 	private Typeface gujaratifont;
 
-	Typeface engtypefest;
+	Typeface englishTypeface;
 
 	private int loadedProgress1;
 	Animation in;
@@ -98,7 +98,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 		// Both typefaces must exist before setViews, which applies gujaratifont to the quote view.
 		gujaratifont = Typeface.createFromAsset(getActivity().getAssets(),
 				"BGOT.TTF");
-		engtypefest = Typeface.createFromAsset(getActivity().getAssets(),
+		englishTypeface = Typeface.createFromAsset(getActivity().getAssets(),
 				"Myriad Pro Regular.ttf");
 
 		setAnimation();
@@ -147,7 +147,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 		mAsyncRunner = new AsyncFacebookRunner(mFacebook);
 	}
 
-	private List getQuoteList(int pos) {
+	private List<Quote> getQuoteList(int pos) {
 
 		QuoteDAO quoteDAO = new QuoteDAO(getActivity());
 		return quoteDAO.getAllQuotes1(pos);
@@ -160,11 +160,11 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 
 		if (quoteList != null && quoteList.size() > 0) {
 			if (quoteList.size() > currentPosition) {
-				text = ((Quote) quoteList.get(currentPosition)).getText();
+				text = quoteList.get(currentPosition).getText();
 
 			} else {
 				selectedQuote = quoteList.size() - 1;
-				text = ((Quote) quoteList.get(currentPosition)).getText();
+				text = quoteList.get(currentPosition).getText();
 			}
 
 		} else {
@@ -255,8 +255,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 		MediaPlayer mp = MediaPlayer.create(getActivity().getBaseContext(),
 				R.raw.beep1);
 
-		boolean soundAllowed = getSoundStatus();
-		if (soundAllowed) {
+		if (getSoundStatus()) {
 			mp.start();
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override
@@ -274,8 +273,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 
 		// Within a list this moves one quote forward. At the end of a list it opens the next list
 		// at its first quote, except at index 8, where Next is disabled instead.
-		int tempSelectedQuote = selectedQuote + 1;
-		if (tempSelectedQuote < getQuoteListCount()) {
+		if (selectedQuote + 1 < getQuoteListCount()) {
 			selectedQuote = selectedQuote + 1;
 			setSelectedQuoteText();
 			btnPrev.setEnabled(true);
@@ -304,8 +302,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 		MediaPlayer mp = MediaPlayer.create(getActivity().getBaseContext(),
 				R.raw.beep1);
 
-		boolean soundAllowed = getSoundStatus();
-		if (soundAllowed) {
+		if (getSoundStatus()) {
 			mp.start();
 
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -324,8 +321,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 
 		// Mirror of setNextQuote. From the first quote of a list it moves to the last quote of the
 		// previous list, and at index 0 Prev is disabled instead.
-		int tempSelectedQuote = selectedQuote - 1;
-		if (tempSelectedQuote > -1) {
+		if (selectedQuote > 0) {
 			selectedQuote = selectedQuote - 1;
 			setSelectedQuoteText();
 			btnNext.setEnabled(true);
@@ -333,7 +329,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 			if (selectedIndex <= 0) {
 				btnPrev.setEnabled(false);
 			}
-			else if(selectedIndex >= 0){
+			else {
 				selectedIndex = selectedIndex -1;
 				setData(selectedIndex);
 				// Set after setData so the position refers to the size of the newly loaded list.
@@ -355,9 +351,6 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 			txtCount.setText((selectedQuote + 1) + " of " + quoteList.size());
 		} else {
 			txtCount.setVisibility(View.INVISIBLE);
-		}
-
-		if (quoteList.size() >= 0) {
 		}
 	}
 
@@ -383,7 +376,6 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 		case R.id.txtQuote:
 			touchChangeQuote(v, event);
 			b = true;
-			;
 			break;
 
 		default:
