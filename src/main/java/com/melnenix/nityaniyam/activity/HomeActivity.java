@@ -54,7 +54,7 @@ public class HomeActivity extends FragmentActivity {
 
     private Fragment mFragment;
     private FragmentAboutApp mFragmentAboutApp;
-    private FragmentSelectListSponser mSelectListSponserActivity;
+    private FragmentSelectListSponser mFragmentSelectListSponser;
     private FragmentWebsiteView mFragmentWebsiteView;
     private FragmentFontSetting mFragmentFontSetting;
     private FragmentSoundSetting mFragmentSoundSetting;
@@ -132,7 +132,6 @@ public class HomeActivity extends FragmentActivity {
      */
     public void checkDB() {
         try {
-            String package_name = getPackageName();
             String destPath = getDatabasePath("database3.db").getParent();
             String fullPath = getDatabasePath("database3.db").getPath();
 
@@ -164,9 +163,7 @@ public class HomeActivity extends FragmentActivity {
      * -1 at end of stream. Both streams are closed even when a read or write fails.
      */
     public void CopyDB(String path) throws IOException {
-        String outFileName = path;
-        OutputStream databaseOutput = null;
-        databaseOutput = new FileOutputStream(outFileName);
+        OutputStream databaseOutput = new FileOutputStream(path);
 
         byte[] buffer = new byte[1024];
         int length;
@@ -227,8 +224,7 @@ public class HomeActivity extends FragmentActivity {
                 } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase("Share Me")) {
                     Intent email = new Intent(Intent.ACTION_SEND);
                     email.setType("text/plain");
-                    email.putExtra(Intent.EXTRA_SUBJECT, "" + getResources().getString(R.string.app_name_final));
-                    String packageName = getPackageName();
+                    email.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name_final));
                     email.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_msg) + "http://tinyurl.com/l3qfuxf");
                     startActivity(Intent.createChooser(email, "Send Mail..."));
                 } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase("Rate Me")) {
@@ -319,12 +315,12 @@ public class HomeActivity extends FragmentActivity {
     }
 
     private void setSponserFragment(FragmentManager frgManager, Bundle bundle) {
-        mSelectListSponserActivity = FragmentSelectListSponser.newInstance(bundle);
+        mFragmentSelectListSponser = FragmentSelectListSponser.newInstance(bundle);
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack(getSupportFragmentManager().getBackStackEntryAt(0).getId(), 0);
         }
         getSupportFragmentManager().popBackStack();
-        frgManager.beginTransaction().replace(R.id.ha_flContentContainer, mSelectListSponserActivity, mSelectListSponserActivity.getClass().getSimpleName()).commit();
+        frgManager.beginTransaction().replace(R.id.ha_flContentContainer, mFragmentSelectListSponser, mFragmentSelectListSponser.getClass().getSimpleName()).commit();
     }
 
     private void setCategoryListingFragment(FragmentManager frgManager, Bundle bundle) {
