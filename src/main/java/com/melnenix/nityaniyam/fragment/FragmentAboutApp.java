@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +32,9 @@ public class FragmentAboutApp extends Fragment {
 	private String text, text1, text2;
 
 	public static FragmentAboutApp newInstance(Bundle b) {
-		FragmentAboutApp fgcal = new FragmentAboutApp();
-		fgcal.setArguments(b);
-		return fgcal;
+		FragmentAboutApp fragment = new FragmentAboutApp();
+		fragment.setArguments(b);
+		return fragment;
 	}
 
 	@Override
@@ -68,13 +69,13 @@ public class FragmentAboutApp extends Fragment {
 		text1 = "   M\u00f0kr{Lkkhk\u00de\u00fd Mkt\u00ab\u00cbk\u00de \u00de{, rLk\u00de{, \u00e6\u00dekLk yLku E\u00efh\u00c3kq\u00f2Lkku yk\u00f8k\u00fane Au, yu nfef\u00edk Mkki \u00f7kufku \u00f2\u00fdu Au. yk nu\u00edkwyu rLk\u00ed\u00derLk\u00de{ su M\u00f0kr{Lkkhk\u00de\u00fd Mkt\u00ab\u00cbk\u00de{kt \u00abrMk\u00d8 Au, \u00edkuLkku \u00f7k\u00bc Mkki M\u00f0kr{Lkkhk\u00de\u00fd Mkt\u00ab\u00cbk\u00deLkk Mk\u00edMkt\u00f8keyku yLku \u00bcws{tr\u00cbhLkk Mk\u00edMkt\u00f8keykuLku {\u00a4u, yu{Lkk {kxu, \u00bcws{tr\u00cbhLkk r\u00f0\u00eekLk Mkt\u00edk Mkq\u00deo\u00abfk\u00fe yk[k\u00deuo \u00cbhuf Mk\u00edMkt\u00f8keykuLku W\u00c3k\u00deku\u00f8ke yu\u00f0e, rLk\u00ed\u00derLk\u00de{ yu\u00c3k \u00e7kLkk\u00f0e Au.\n   yk \u00bcws{tr\u00cbhLke rLk\u00ed\u00derLk\u00de{ yu\u00c3k{kt \u00ab\u00c4kLk ykh\u00edke, \u00ab\u00bcwLke [u\u00fck, \u00feuhe\u00beku, r\u00f0\u00f8kuhu \u00bd\u00fdwt {w\u00f5\u00dewt Au. r\u00f0\u00ef{kt \u00f8k{u \u00edku M\u00dak\u00a4u M\u00f0kr{Lkkhk\u00de\u00fd Mkt\u00ab\u00cbk\u00deLkku Mk\u00edMkt\u00f8ke \u00f2\u00de, fu \u00bcws{tr\u00cbhLkku Mk\u00edMkt\u00f8ke \u00f2\u00de \u00edkku \u00edkuLku yk rLk\u00ed\u00derLk\u00de{ \u00e7knw W\u00c3k\u00deku\u00f8ke \u00dak\u00feu, yu\u00f0ku y{Lku \u00e1Z r\u00f0\u00efkMk Au.\n   M\u00f0kr{Lkkhk\u00de\u00fd Mkt\u00ab\u00cbk\u00de{kt yLku \u00bcws{tr\u00cbh{kt su rLk\u00ed\u00derLk\u00de{ \u00e7kku\u00f7k\u00de Au, yu \u00ab{k\u00fdu yk yu\u00c3k \u00edki\u00dekh fhkE Au yLku yk{kt sLk{t\u00f8k\u00f7 Mkk\u00daku hk\u00beu\u00f7 Au. M\u00f0kr{Lkkhk\u00de\u00fd Mkt\u00ab\u00cbk\u00de{kt \u00bcws{tr\u00cbh Mk\u00edMkt\u00f8keyku {kxu su fktE fk\u00deo fhu Au yu \u00behu\u00beh M\u00f0kr{Lkkhk\u00de\u00fd \u00bc\u00f8k\u00f0kLkLke \u00c3kh{f]\u00c3kk\u00dake s fhu Au. yk rLk\u00ed\u00derLk\u00de{ Mkki \u00bcws{tr\u00cbhLkk \u00bc\u00f5\u00edkkuLku fu Mk\u00f0uo \u00c4{o\u00abu{e \u00bc\u00f5\u00edkkuLku yLku M\u00f0kr{Lkkhk\u00de\u00fd Mkt\u00ab\u00cbk\u00deLkk \u00bc\u00f5\u00edkkuLku W\u00c3k\u00deku\u00f8k{kt \u00f7k\u00f8ku yus M\u00f0kr{Lkkhk\u00de\u00fd \u00bc\u00f8k\u00f0kLkLkk [h\u00fdku{kt \u00abk\u00dakoLkk.";
 
 		// The two-argument overload passes rtl as false: the text reads left to right.
-		documentView = addDocumentView(text1+"", 0);
+		documentView = addDocumentView(text1, 0);
 		documentView.getDocumentLayoutParams().setHyphenated(true);
 		
-		RelativeLayout linearLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout6);
+		RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout6);
 		// Clears the container so the document view is its only child.
-		linearLayout.removeAllViews();
-		linearLayout.addView(documentView);
+		relativeLayout.removeAllViews();
+		relativeLayout.addView(documentView);
 		// Plays a 900 ms landing animation on the text.
 		YoYo.with(Techniques.Landing).duration(900).playOn(documentView);
 
@@ -102,9 +103,8 @@ public class FragmentAboutApp extends Fragment {
 		documentView.getDocumentLayoutParams().setReverse(rtl);
 		documentView.setText(article);
 		txtName.setText(R.string.developed);
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the sp
-		// value arrives scaled for the display.
-		documentView.getDocumentLayoutParams().setTextSize(0,getResources().getDimension(R.dimen.text_23sp) );
+		// getDimension already returns pixels, so the sp value arrives scaled for the display.
+		documentView.getDocumentLayoutParams().setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.text_23sp) );
 
 		return documentView;
 	}
