@@ -23,9 +23,9 @@ public class CategoryGridAdapter extends BaseAdapter {
 	private List<Category> categories;
 	private Typeface tp = null;
 
-	public CategoryGridAdapter(Context context, List<Category> categories1) {
+	public CategoryGridAdapter(Context context, List<Category> categories) {
 		this.context = context;
-		this.categories = categories1;
+		this.categories = categories;
 		// The typeface is loaded once here and shared by every tile, not loaded again for each
 		// row.
 		tp = Typeface.createFromAsset(context.getAssets(), "BGOT.TTF");

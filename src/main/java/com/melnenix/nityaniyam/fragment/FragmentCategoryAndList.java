@@ -152,11 +152,11 @@ public class FragmentCategoryAndList extends Fragment {
 
 	private void getAllInfoData() {
 		dataArrayList = new ArrayList<Category>();
-		QuoteDAO questionDAO = new QuoteDAO(getActivity());
+		QuoteDAO quoteDAO = new QuoteDAO(getActivity());
 		// Colours start at index 7 and wrap around. With 10 colours, the first category gets
 		// colour 7 and the fourth gets colour 0 (10 % 10).
 		int  colorIndex = 7;
-		for (Category tempCate : questionDAO.getAllCategory()) {
+		for (Category tempCate : quoteDAO.getAllCategory()) {
 			// Each entry must be a string that Color.parseColor accepts, or it throws
 			// IllegalArgumentException.
 			String color = bgColors[colorIndex % bgColors.length];

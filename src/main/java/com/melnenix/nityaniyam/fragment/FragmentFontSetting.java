@@ -81,7 +81,7 @@ public class FragmentFontSetting extends Fragment {
 			}
 
 			@Override
-			public void onStartTrackingTouch(SeekBar arg0) {
+			public void onStartTrackingTouch(SeekBar seekBar) {
 			}
 
 			@Override

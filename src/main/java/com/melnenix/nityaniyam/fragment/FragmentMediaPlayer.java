@@ -200,7 +200,7 @@ public class FragmentMediaPlayer extends Fragment implements View.OnClickListene
 	 * bar maximum and schedules the progress update.
 	 */
 	@Override
-	public void onPrepared(MediaPlayer arg0) {
+	public void onPrepared(MediaPlayer player) {
 
 		// duration is the value the time labels use. finalTime is not read by them.
 		duration = mp.getDuration();
@@ -218,7 +218,7 @@ public class FragmentMediaPlayer extends Fragment implements View.OnClickListene
 		public void run() {
 			// The chain stops as soon as running is false or the player is no longer playing,
 			// because only the playing branch posts the next tick.
-			if (true == running) {
+			if (running) {
 				if (seekBar != null) {
 					seekBar.setProgress(mp.getCurrentPosition());
 				}

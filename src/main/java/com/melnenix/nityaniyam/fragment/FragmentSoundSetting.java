@@ -18,7 +18,7 @@ import com.melnenix.nityaniyam.R;
 public class FragmentSoundSetting extends Fragment {
 
 	private ToggleButton toggleButton;
-	private boolean savedProgress1;
+	private boolean savedSoundOn;
 	SharedPreferences mPreferences;
 	SharedPreferences.Editor editor;
 	private String ON_OFF = "On_off";
@@ -54,9 +54,9 @@ public class FragmentSoundSetting extends Fragment {
 
 		mPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		editor = mPreferences.edit();
-		savedProgress1 = mPreferences.getBoolean(ON_OFF, true);
+		savedSoundOn = mPreferences.getBoolean(ON_OFF, true);
 		// Writing the value back right away makes the key exist even before the first toggle.
-		toggleButton.setChecked(mPreferences.getBoolean(ON_OFF, savedProgress1));
+		toggleButton.setChecked(mPreferences.getBoolean(ON_OFF, savedSoundOn));
 		editor.putBoolean(ON_OFF, toggleButton.isChecked());
 		editor.commit();
 
@@ -68,7 +68,7 @@ public class FragmentSoundSetting extends Fragment {
 				mPreferences = PreferenceManager
 						.getDefaultSharedPreferences(getActivity());
 				editor = mPreferences.edit();
-				savedProgress1 = mPreferences.getBoolean(ON_OFF, true);
+				savedSoundOn = mPreferences.getBoolean(ON_OFF, true);
 				// ToggleButton flips its checked state before the click listener runs, so
 				// isChecked() is already the new value.
 				editor.putBoolean(ON_OFF, toggleButton.isChecked());
