@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.melnenix.nityaniyam.R;
 import com.melnenix.nityaniyam.adapter.CustomDrawerAdapter;
+import com.melnenix.nityaniyam.application.QuoteApplication;
 import com.melnenix.nityaniyam.beans.DrawerItem;
 import com.melnenix.nityaniyam.customeviews.ToolBarMenuItem;
 import com.melnenix.nityaniyam.fragment.FragmentAboutApp;
@@ -32,6 +33,8 @@ import com.melnenix.nityaniyam.fragment.FragmentFontSetting;
 import com.melnenix.nityaniyam.fragment.FragmentSelectListSponser;
 import com.melnenix.nityaniyam.fragment.FragmentSoundSetting;
 import com.melnenix.nityaniyam.fragment.FragmentWebsiteView;
+import com.melnenix.nityaniyam.handler.DatabaseHelper;
+import com.melnenix.nityaniyam.utils.Constants;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.Tracker;
 
@@ -82,7 +85,7 @@ public class HomeActivity extends FragmentActivity {
         initDrawer();
         bindFragment(savedInstanceState);
 
-        settings = getSharedPreferences("preferences", MODE_PRIVATE);
+        settings = getSharedPreferences(QuoteApplication.PREFS_NAME, MODE_PRIVATE);
 
     }
 
@@ -105,7 +108,7 @@ public class HomeActivity extends FragmentActivity {
                 // Only "More Free Apps" is handled; any other menu name just shows a toast with
                 // that name.
                 switch (menuName) {
-                    case "More Free Apps":
+                    case Constants.LoginUserMenuItem.MORE_FREE_APPS:
                         Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
                         // NO_HISTORY keeps the store page out of this task's history once the user
                         // leaves it.
@@ -132,8 +135,8 @@ public class HomeActivity extends FragmentActivity {
      */
     public void checkDB() {
         try {
-            String destPath = getDatabasePath("database3.db").getParent();
-            String fullPath = getDatabasePath("database3.db").getPath();
+            String destPath = getDatabasePath(DatabaseHelper.DATABASE_NAME).getParent();
+            String fullPath = getDatabasePath(DatabaseHelper.DATABASE_NAME).getPath();
 
             File f = new File(destPath);
             File obj = new File(fullPath);
@@ -150,11 +153,11 @@ public class HomeActivity extends FragmentActivity {
         } catch (FileNotFoundException e) {
 
             e.printStackTrace();
-            getDatabasePath("database3.db").delete();
+            getDatabasePath(DatabaseHelper.DATABASE_NAME).delete();
         } catch (IOException e) {
 
             e.printStackTrace();
-            getDatabasePath("database3.db").delete();
+            getDatabasePath(DatabaseHelper.DATABASE_NAME).delete();
         }
     }
 
@@ -190,44 +193,44 @@ public class HomeActivity extends FragmentActivity {
         mDrawerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Items are matched by their display name, case-insensitively, so these strings
-                // must match the names set in getDrawerItems.
+                // Items are matched by their display name, case-insensitively, against the same
+                // Constants.DrawerMenuItem titles that getDrawerItems sets.
                 CustomDrawerAdapter adapter = (CustomDrawerAdapter) parent.getAdapter();
                 FragmentManager mFrgManager = getSupportFragmentManager();
-                if (adapter.getItem(position).getCategoryName().equalsIgnoreCase("Home Screen")) {
+                if (adapter.getItem(position).getCategoryName().equalsIgnoreCase(Constants.DrawerMenuItem.HOME)) {
                     Bundle bundle = new Bundle();
                     // The drawer's home entry passes isBookmark true, while the first screen bound
                     // at startup passes false.
-                    bundle.putBoolean("isBookmark", true);
+                    bundle.putBoolean(Constants.IS_BOOKMARK_SCREEN, true);
                     setCategoryListingFragment(mFrgManager, bundle);
-                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase("About App")) {
+                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase(Constants.DrawerMenuItem.ABOUT)) {
                     Bundle bundle = new Bundle();
                     setAboutFragment(mFrgManager, bundle);
-                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase("Visit our Web")) {
+                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase(Constants.DrawerMenuItem.WEB_SITE)) {
                     Bundle bundle = new Bundle();
                     setWebViewFragment(mFrgManager, bundle);
-                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase("Sponsor")) {
+                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase(Constants.DrawerMenuItem.SPONSER)) {
                     Bundle bundle = new Bundle();
                     setSponserFragment(mFrgManager, bundle);
-                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase("Facebook")) {
+                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase(Constants.DrawerMenuItem.FACEBOOK)) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.facebook_page_url)));
                     startActivity(browserIntent);
-                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase("Google Plus")) {
+                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase(Constants.DrawerMenuItem.GOOGLE_PLUS)) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.google_plus_page_url)));
                     startActivity(browserIntent);
-                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase("Font Setting")) {
+                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase(Constants.DrawerMenuItem.FONT_SETTING)) {
                     Bundle bundle = new Bundle();
                     setFontSize(mFrgManager, bundle);
-                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase("Sound Setting")) {
+                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase(Constants.DrawerMenuItem.SOUND_SETTING)) {
                     Bundle bundle = new Bundle();
                     setSoundStatus(mFrgManager, bundle);
-                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase("Share Me")) {
+                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase(Constants.DrawerMenuItem.SHARE_ME)) {
                     Intent email = new Intent(Intent.ACTION_SEND);
                     email.setType("text/plain");
                     email.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name_final));
                     email.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_msg) + "http://tinyurl.com/l3qfuxf");
                     startActivity(Intent.createChooser(email, "Send Mail..."));
-                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase("Rate Me")) {
+                } else if (adapter.getItem(position).getCategoryName().equalsIgnoreCase(Constants.DrawerMenuItem.RATE_ME)) {
                     String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                     Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
                     marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -260,11 +263,11 @@ public class HomeActivity extends FragmentActivity {
      */
     private void bindFragment(Bundle savedInstanceState) {
 
-        toolbar.setTitle("Nitya Niyam");
+        toolbar.setTitle(Constants.Home_QUOTE_SCREEN);
         FragmentManager mFrgManager = getSupportFragmentManager();
         if (savedInstanceState == null) {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("isBookmark", false);
+            bundle.putBoolean(Constants.IS_BOOKMARK_SCREEN, false);
             setCategoryListingFragment(mFrgManager, bundle);
         } else {
             mFragment = mFrgManager.findFragmentById(R.id.ha_flContentContainer);
@@ -341,70 +344,70 @@ public class HomeActivity extends FragmentActivity {
         DrawerItem mDrawerItem = new DrawerItem();
         mDrawerItem.setCategoryId(0);
         mDrawerItem.setCategoryImageDrawable(R.drawable.ic_home_grey_48dp);
-        mDrawerItem.setCategoryName("Home Screen");
+        mDrawerItem.setCategoryName(Constants.DrawerMenuItem.HOME);
         mDrawerItem.setCategoryType(1);
         mDrawerItems.add(mDrawerItem);
 
         DrawerItem mDrawerItem1 = new DrawerItem();
         mDrawerItem1.setCategoryId(3);
         mDrawerItem1.setCategoryImageDrawable(R.drawable.ic_setting_grey_48dp);
-        mDrawerItem1.setCategoryName("Sound Setting");
+        mDrawerItem1.setCategoryName(Constants.DrawerMenuItem.SOUND_SETTING);
         mDrawerItem1.setCategoryType(1);
         mDrawerItems.add(mDrawerItem1);
 
         DrawerItem mDrawerItem2 = new DrawerItem();
         mDrawerItem2.setCategoryId(3);
         mDrawerItem2.setCategoryImageDrawable(R.drawable.ic_setting_grey_48dp);
-        mDrawerItem2.setCategoryName("Font Setting");
+        mDrawerItem2.setCategoryName(Constants.DrawerMenuItem.FONT_SETTING);
         mDrawerItem2.setCategoryType(1);
         mDrawerItems.add(mDrawerItem2);
 
         DrawerItem mDrawerItem3 = new DrawerItem();
         mDrawerItem3.setCategoryId(3);
         mDrawerItem3.setCategoryImageDrawable(R.drawable.ic_world_panel);
-        mDrawerItem3.setCategoryName("Visit our Web");
+        mDrawerItem3.setCategoryName(Constants.DrawerMenuItem.WEB_SITE);
         mDrawerItem3.setCategoryType(1);
         mDrawerItems.add(mDrawerItem3);
 
         DrawerItem mDrawerItem4 = new DrawerItem();
         mDrawerItem4.setCategoryId(3);
         mDrawerItem4.setCategoryImageDrawable(R.drawable.ic_fb_48dp);
-        mDrawerItem4.setCategoryName("Facebook");
+        mDrawerItem4.setCategoryName(Constants.DrawerMenuItem.FACEBOOK);
         mDrawerItem4.setCategoryType(1);
         mDrawerItems.add(mDrawerItem4);
 
         DrawerItem mDrawerItem5 = new DrawerItem();
         mDrawerItem5.setCategoryId(3);
         mDrawerItem5.setCategoryImageDrawable(R.drawable.ic_gplus_48dp);
-        mDrawerItem5.setCategoryName("Google Plus");
+        mDrawerItem5.setCategoryName(Constants.DrawerMenuItem.GOOGLE_PLUS);
         mDrawerItem5.setCategoryType(1);
         mDrawerItems.add(mDrawerItem5);
 
         DrawerItem mDrawerItem6 = new DrawerItem();
         mDrawerItem6.setCategoryId(2);
         mDrawerItem6.setCategoryImageDrawable(R.drawable.icon);
-        mDrawerItem6.setCategoryName("About App");
+        mDrawerItem6.setCategoryName(Constants.DrawerMenuItem.ABOUT);
         mDrawerItem6.setCategoryType(1);
         mDrawerItems.add(mDrawerItem6);
 
         DrawerItem mDrawerItem7 = new DrawerItem();
         mDrawerItem7.setCategoryId(3);
         mDrawerItem7.setCategoryImageDrawable(R.drawable.ic_sponsor);
-        mDrawerItem7.setCategoryName("Sponsor");
+        mDrawerItem7.setCategoryName(Constants.DrawerMenuItem.SPONSER);
         mDrawerItem7.setCategoryType(1);
         mDrawerItems.add(mDrawerItem7);
 
         DrawerItem mDrawerItem8 = new DrawerItem();
         mDrawerItem8.setCategoryId(3);
         mDrawerItem8.setCategoryImageDrawable(R.drawable.ic_share_grey);
-        mDrawerItem8.setCategoryName("Share Me");
+        mDrawerItem8.setCategoryName(Constants.DrawerMenuItem.SHARE_ME);
         mDrawerItem8.setCategoryType(1);
         mDrawerItems.add(mDrawerItem8);
 
         DrawerItem mDrawerItem9 = new DrawerItem();
         mDrawerItem9.setCategoryId(3);
         mDrawerItem9.setCategoryImageDrawable(R.drawable.ic_rate_grey);
-        mDrawerItem9.setCategoryName("Rate Me");
+        mDrawerItem9.setCategoryName(Constants.DrawerMenuItem.RATE_ME);
         mDrawerItem9.setCategoryType(1);
         mDrawerItems.add(mDrawerItem9);
         return mDrawerItems;

@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import com.melnenix.nityaniyam.R;
 import com.melnenix.nityaniyam.adapter.HomeMenuListAdapter;
 import com.melnenix.nityaniyam.beans.HomeMenuListVo;
+import com.melnenix.nityaniyam.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +278,7 @@ public class ToolBarMenuItem extends LinearLayout implements
 
 		HomeMenuListVo menuItemvo = new HomeMenuListVo();
 		menuItemvo.setMenuIcon(R.drawable.ic_moreapp_grey);
-		menuItemvo.setMenuName("More Free Apps");
+		menuItemvo.setMenuName(Constants.LoginUserMenuItem.MORE_FREE_APPS);
 		listvo.add(menuItemvo);
 
 		return listvo;
