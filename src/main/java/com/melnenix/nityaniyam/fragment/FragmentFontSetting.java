@@ -20,7 +20,7 @@ public class FragmentFontSetting extends Fragment {
 
 	private SeekBar seekBar;
 	private TextView txtName;
-	int p = 0;
+	int lastProgress = 0;
 
 	private int savedProgress1;
 	SharedPreferences mPreferences;
@@ -76,8 +76,8 @@ public class FragmentFontSetting extends Fragment {
 			@Override
 			public void onStopTrackingTouch(SeekBar v) {
 
-				p = v.getProgress();
-				txtName.setTextSize(p);
+				lastProgress = v.getProgress();
+				txtName.setTextSize(lastProgress);
 			}
 
 			@Override
@@ -88,7 +88,7 @@ public class FragmentFontSetting extends Fragment {
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 
-				p = progress;
+				lastProgress = progress;
 				txtName.setText(getText(R.string.jay_swaminarayan));
 				txtName.setTextSize(progress);
 				// Saved on every progress change, including while dragging, so the last position
